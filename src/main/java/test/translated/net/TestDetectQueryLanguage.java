@@ -47,16 +47,9 @@ public class TestDetectQueryLanguage {
 		File languageFile = new File(fileQueries.toString() + ".lang.txt");	
 		LineIterator it = FileUtils.lineIterator(fileQueries, "UTF-8");
 		boolean append = false;
-		long index = 0;
 		long nEmptyQueries = 0;
 		while (it.hasNext()) {
 			String curLine = it.nextLine();
-			index++;
-			// The first write overwrites any earlier output and later writes append. Because index
-			// counts every line read, a skipped first line leaves an existing output file
-			// untouched.
-			if(index>1)
-				append = true;
 			String curLineLower = curLine.toLowerCase();
 			// The fields are lowercased only for detection; the original line is what gets
 			// written. split drops trailing empty fields, so "a@#@b@#@c@#@" yields three
@@ -68,7 +61,10 @@ public class TestDetectQueryLanguage {
 				// Output line: the original four fields, then the source languages and the
 				// destination languages, all joined by "@#@".
 				curLine = curLine + separator + detectedLanguagesSource + separator + detectedLanguagesDestination + "\n";
+				// The first write overwrites any earlier output and later writes append, however many
+				// lines were skipped before it.
 				FileUtils.write(languageFile, curLine, append);
+				append = true;
 			}else{
 				nEmptyQueries++;
 			}
