@@ -19,7 +19,7 @@ public class DetectLanguageStringTest {
 
 	/** Keeps the first language of each "#"-joined list in a "@#@"-joined line. */
 	static String firstLanguages(String line){
-		return line.replaceAll("#[^@]*", "").replace("@@", "@#@");
+		return line.replaceAll("#[a-z-]+", "");
 	}
 
 	@Test
