@@ -57,7 +57,8 @@ public class DetectLanguageString {
 			}
 			String[] components = input.split(separator);
 			String sourceSegment = components[0];
-			String targetSegment = components[1];
+			// a line with an empty target segment or no separator splits into the source alone
+			String targetSegment = components.length > 1 ? components[1] : "";
 
 			String detectedSource = getLanguageString(sourceSegment);
 			String detectedTarget = getLanguageString(targetSegment);

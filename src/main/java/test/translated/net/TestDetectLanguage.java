@@ -34,6 +34,7 @@ public class TestDetectLanguage {
 				detectedLanguages.add("notDefLanguage#");
 			}
 		}
+		it.close();
 		long nLines = detectedLanguages.size();
 		logger.debug("Write the :" + languageFile.toString() + " Lines:" + nLines);
 		FileUtils.writeLines(languageFile, detectedLanguages);

@@ -63,12 +63,13 @@ public class TestDetectQueryLanguage {
 				curLine = curLine + separator + detectedLanguagesSource + separator + detectedLanguagesDestination + "\n";
 				// The first write overwrites any earlier output and later writes append, however many
 				// lines were skipped before it.
-				FileUtils.write(languageFile, curLine, append);
+				FileUtils.write(languageFile, curLine, "UTF-8", append);
 				append = true;
 			}else{
 				nEmptyQueries++;
 			}
 		}
+		it.close();
 		logger.debug("Number of Empty destination queries:" + nEmptyQueries);
 	}
 

@@ -26,7 +26,7 @@ public class DetectLanguageStringTest {
 	public void answersEachPairOnStandardOutputUntilTheEndLine() throws Exception {
 		DetectorFactory.clear();
 		DetectorFactory.setSeed(0);
-		String input = ENGLISH + "@#@" + FRENCH + "\n@#@" + GERMAN + "\n@##@10951@##@\nnot read@#@not read\n";
+		String input = ENGLISH + "@#@" + FRENCH + "\n@#@" + GERMAN + "\n" + ENGLISH + "@#@\n@##@10951@##@\nnot read@#@not read\n";
 		InputStream in = System.in;
 		PrintStream out = System.out;
 		ByteArrayOutputStream answers = new ByteArrayOutputStream();
@@ -42,7 +42,7 @@ public class DetectLanguageStringTest {
 		for(int i = 0; i < lines.length; i++)
 			lines[i] = firstLanguages(lines[i]);
 		// an empty segment has no features to detect
-		assertArrayEquals(new String[]{"en@#@fr", "notDefLanguage@#@de"}, lines);
+		assertArrayEquals(new String[]{"en@#@fr", "notDefLanguage@#@de", "en@#@notDefLanguage"}, lines);
 	}
 
 }
