@@ -62,7 +62,7 @@ public class DetectLanguageString {
 
 			String detectedSource = getLanguageString(sourceSegment);
 			String detectedTarget = getLanguageString(targetSegment);
-			String result = detectedSource + "@#@" + detectedTarget;
+			String result = detectedSource + separator + detectedTarget;
 			System.out.println(result);
 		}
 	}
