@@ -85,7 +85,7 @@ public class TestDetectQueryLanguage {
 		String profileDirectory = args[3];
 		logger.debug("Init the profile directory");
 		DetectLanguage.init(profileDirectory);
-		logger.debug("Detect the languages for file:"+ fileQueries.toString());
+		logger.debug("Detect the languages for file:"+ fileQueries);
 		detectLanguageForFileLines(new File(fileQueries), sourceLanguage, destLanguage);
 		logger.debug("Finish Detection");
 	}
